@@ -288,8 +288,8 @@ public class EnderMod implements ModInitializer {
 						4, 0.12, -0.3, 0.12, 0.01);
 			}
 
-			// The counter counts 0 to 20 before firing, so damage lands every 21st tick.
-			if (state.damageTimer >= 20) {
+			// The counter counts 0 to 19 before firing, so damage lands every 20th tick.
+			if (state.damageTimer >= 19) {
 				// 1 урон
 				enderman.method_5643(enderman.method_48923().method_48830(), 1.0f);
 				state.damageTimer = 0;
