@@ -5,6 +5,7 @@ import com.example.endermod.ShearedPayload;
 import java.util.Comparator;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
@@ -46,6 +47,9 @@ public class EnderModClient implements ClientModInitializer {
                     }
                 }
         );
+
+        ClientLifecycleEvents.CLIENT_STARTED.register(client -> client.method_1483()
+                .method_4878((sound, soundSet, range) -> onPlaySound(sound)));
     }
 
     /**

@@ -1,0 +1,21 @@
+// Stand-in: ClientPlayNetworking
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import java.util.*;
+import net.minecraft.*;
+
+public class ClientPlayNetworking {
+	public static final Map<class_8710.class_9154<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+
+	public static <T extends class_8710> void registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
+		RECEIVERS.put(type, handler);
+	}
+
+	public interface PlayPayloadHandler<T extends class_8710> {
+		void receive(T payload, Context context);
+	}
+
+	public interface Context {
+		class_310 client();
+	}
+}

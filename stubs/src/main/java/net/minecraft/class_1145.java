@@ -1,0 +1,6 @@
+// Stand-in: SoundInstanceListener
+package net.minecraft;
+
+public interface class_1145 {
+	void method_4884(class_1113 sound, class_1146 soundSet, float range);
+}

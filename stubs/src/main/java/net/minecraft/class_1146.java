@@ -1,0 +1,4 @@
+// Stand-in: WeightedSoundSet
+package net.minecraft;
+
+public class class_1146 {}

@@ -1,0 +1,4 @@
+// Stand-in: DamageSource
+package net.minecraft;
+
+public class class_1282 {}

@@ -1,0 +1,4 @@
+// Stand-in: Goal
+package net.minecraft;
+
+public class class_1352 {}

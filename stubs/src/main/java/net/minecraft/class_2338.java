@@ -1,0 +1,12 @@
+// Stand-in: BlockPos
+package net.minecraft;
+
+public record class_2338(int x, int y, int z) {
+	public static class_2338 method_49637(double x, double y, double z) {
+		return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+	}
+
+	public class_2338 method_10074() { return method_10087(1); }
+
+	public class_2338 method_10087(int blocks) { return new class_2338(x, y - blocks, z); }
+}

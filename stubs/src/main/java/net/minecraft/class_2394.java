@@ -1,0 +1,4 @@
+// Stand-in: ParticleEffect
+package net.minecraft;
+
+public class class_2394 {}

@@ -1,0 +1,4 @@
+// Stand-in: EntityHitResult
+package net.minecraft;
+
+public class class_3966 {}

@@ -1,0 +1,10 @@
+// Stand-in: ModelData
+package net.minecraft;
+
+import java.util.List;
+
+public class class_5609 {
+	private final class_5610 root = new class_5610(new class_630(List.of(), class_5603.field_27701));
+
+	public class_5610 method_32111() { return root; }
+}
