@@ -99,12 +99,15 @@ class EnderModTest {
 		assertEquals(11, enderman.z, 1e-9);
 		assertTrue(enderman.method_5968() == null && near.method_5968() == game.player);
 		near.method_5980(null);
-		game.level.entities.remove(game.player);
+		game.player.spectator = true;
 		game.run("tick 20");
-		assertEquals(38, enderman.health);
+		assertTrue(enderman.health == 38 && near.method_5968() == null);
+		game.player.spectator = false;
+		game.level.entities.remove(game.player);
+		game.run("tick 40");
 		assertNull(near.method_5968());
 		enderman.health = 0;
-		assertFalse(game.run("tick 5").contains("scream"));
+		assertFalse(game.run("tick 40").contains("scream"));
 	}
 
 	@Test
