@@ -114,7 +114,7 @@ public class Game {
 			ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(new MinecraftServer());
 			for (class_1297 e : level.entities) {
 				e.move();
-				if (clientLevel.method_8469(e.id) != null) clientLevel.method_8469(e.id).setPos(e.x, e.y, e.z);
+				Optional.ofNullable(clientLevel.method_8469(e.id)).ifPresent(copy -> copy.setPos(e.x, e.y, e.z));
 			}
 		}
 		for (class_1297 e : level.entities)

@@ -24,11 +24,11 @@ public class class_1937 {
 	public class_3610 method_8316(class_2338 pos) { return new class_3610(!method_8320(pos).liquid()); }
 	boolean solid(double x, double y, double z) { return method_8320(class_2338.method_49637(x, y, z)).solid(); }
 	public class_1297 method_8469(int id) { return entities.stream().filter(e -> e.id == id).findFirst().orElse(null); }
-	public class_1657 method_18470(UUID uuid) { return method_8390(class_1657.class, null, p -> p.uuid.equals(uuid)).stream().findAny().orElse(null); }
+	public class_1657 method_18470(UUID uuid) { return (class_1657) entities.stream().filter(e -> e instanceof class_1657 && e.uuid.equals(uuid)).findAny().orElse(null); }
 
 	public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
 		return entities.stream().filter(type::isInstance).map(type::cast)
-				.filter(e -> (box == null || e.method_5829().intersects(box)) && predicate.test(e)).toList();
+				.filter(e -> e.method_5829().intersects(box) && predicate.test(e)).toList();
 	}
 
 	public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
