@@ -5,7 +5,7 @@ import java.util.*;
 import org.joml.*;
 
 public class class_630 {
-	public float field_3657, field_3656, field_3655, field_3654, field_3675, field_3674;
+	public float field_3657, field_3656, field_3655;
 	private final List<float[]> cuboids;
 	final Map<String, class_630> children = new HashMap<>();
 
@@ -20,7 +20,6 @@ public class class_630 {
 
 	public void method_22703(class_4587 matrices) {
 		matrices.method_46416(field_3657 / 16, field_3656 / 16, field_3655 / 16);
-		matrices.method_22907(new Quaternionf().rotationZYX(field_3674, field_3675, field_3654));
 	}
 
 	public void method_22698(class_4587 matrices, class_4588 vertices, int light, int overlay) {
