@@ -130,7 +130,7 @@ public class EnderMod implements ModInitializer {
 
 
 	private static class_1269 onShearEnderman(class_1657 player, class_1937 level, class_1268 hand, class_1297 target) {
-        if (!(target instanceof class_1560 enderman) || isSheared(enderman)) return class_1269.field_5811;
+		if (!(target instanceof class_1560 enderman) || isSheared(enderman)) return class_1269.field_5811;
 
 		class_1799 shears = player.method_5998(hand);
 		if (shears.method_7909() != class_1802.field_8868) return class_1269.field_5811;
