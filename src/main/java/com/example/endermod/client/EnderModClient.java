@@ -1,5 +1,6 @@
 package com.example.endermod.client;
 
+import com.example.endermod.EnderMod;
 import com.example.endermod.ShearedPayload;
 
 import java.util.Comparator;
@@ -42,7 +43,7 @@ public class EnderModClient implements ClientModInitializer {
 
                     if (entity instanceof class_1560 enderman) {
                         enderman.method_5780(
-                                "endermod.balls_cut"
+                                EnderMod.BALLS_CUT_TAG
                         );
                     }
                 }
